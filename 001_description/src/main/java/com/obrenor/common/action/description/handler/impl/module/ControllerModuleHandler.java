@@ -1,0 +1,83 @@
+package com.obrenor.common.action.description.handler.impl.module;
+
+import com.obrenor.common.action.description.DocumentContext;
+import com.obrenor.common.action.description.bean.ModuleData;
+import com.obrenor.common.action.description.enums.annotation.MethodRequest;
+import com.obrenor.common.action.description.enums.annotation.ModuleMapping;
+import com.obrenor.common.action.description.handler.impl.BaseModuleHandler;
+import com.obrenor.common.action.description.util.ActionAnnotationUtil;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description 用于处理 class 注解为 RequestMapping，RestController，Controller的处理类
+ */
+public class ControllerModuleHandler extends BaseModuleHandler {
+
+    /**
+     * Matches RequestMapping, RestController or Controller, but yields to
+     * ActionMappingModuleHandler whenever ActionMapping is also present.
+     */
+    @Override
+    public boolean support(DocumentContext context, Class<?> classType) {
+
+        Annotation[] annotations = classType.getAnnotations();
+        boolean hasRequestMapping = ActionAnnotationUtil.hasAnnotation(ModuleMapping.RequestMapping.getAnnotation(), annotations);
+        boolean hasRestController = ActionAnnotationUtil.hasAnnotation(ModuleMapping.RestController.getAnnotation(), annotations);
+        boolean hasController = ActionAnnotationUtil.hasAnnotation(ModuleMapping.Controller.getAnnotation(), annotations);
+        boolean hasActionMapping = ActionAnnotationUtil.hasAnnotation(ModuleMapping.ActionMapping.getAnnotation(), annotations);
+        return (hasRequestMapping || hasRestController || hasController) && !hasActionMapping;
+    }
+
+    @Override
+    public ModuleData handle(DocumentContext context, Class<?> classType) {
+        Annotation[] classAnnotations = classType.getAnnotations();
+        // request mapping
+        Object value = null;
+        Object path = null;
+        // RequestMapping is preferred; RestController is read only when no RequestMapping is
+        // present. A plain Controller matches support but gives no annotation here, so its path
+        // list stays empty.
+        Annotation annotation = ActionAnnotationUtil.getAnnotation(MethodRequest.RequestMapping.getAnnotation(), classAnnotations);
+        if (null == annotation) {
+            annotation = ActionAnnotationUtil.getAnnotation(ModuleMapping.RestController.getAnnotation(), classAnnotations);
+        }
+
+        if (null != annotation) {
+            // Both value and path are read and concatenated, value first, so an alias pair with
+            // equal content yields duplicate entries; nothing is deduplicated.
+            value = ActionAnnotationUtil.getValue("value", annotation);
+            path = ActionAnnotationUtil.getValue("path", annotation);
+        }
+
+        List<String> paths = new ArrayList<>();
+        if (value instanceof String) {
+            paths.add(value.toString());
+        }
+        if (value instanceof String[]) {
+            String[] values = (String[]) value;
+            if (null != values && values.length > 0) {
+                for (String p : values) {
+                    paths.add(p);
+                }
+            }
+        }
+        if (path instanceof String) {
+            paths.add(path.toString());
+        }
+        if (path instanceof String[]) {
+            String[] values = (String[]) path;
+            if (null != values && values.length > 0) {
+                for (String p : values) {
+                    paths.add(p);
+                }
+            }
+        }
+
+        // Paths may be empty, which happens when neither attribute is set or the class has only
+        // Controller.
+        return binding(context, classType, paths);
+    }
+}
