@@ -40,12 +40,13 @@ public class IgnoreJudgeBox implements IgnoreJudge {
 		return false;
 	}
 
-	/**
-	 * Never consults the registered judges, so parameters are never ignored through this box.
-	 */
 	@Override
 	public boolean ignore(DocumentContext context, Method method, MethodParameter parameter, String name) {
-		// 默认提供的不做参数判断
+		for (IgnoreJudge i : ignoreJudgeList) {
+			if (i.ignore(context, method, parameter, name)) {
+				return true;
+			}
+		}
 		return false;
 	}
 

@@ -49,13 +49,13 @@ public class CommentUtil {
 
 			i = content.indexOf("\n");
 			if (i > -1) {
-				content = content.substring(i);
+				content = content.substring(0, i);
 				content = content.replace("\r", "");
 			}
 
 			i = content.indexOf("\r");
 			if (i > -1) {
-				content = content.substring(i);
+				content = content.substring(0, i);
 			}
 
 			content= content.replace("\r", "");

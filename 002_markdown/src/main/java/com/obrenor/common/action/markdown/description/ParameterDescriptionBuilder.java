@@ -2,13 +2,13 @@ package com.obrenor.common.action.markdown.description;
 
 import com.obrenor.common.action.description.bean.ParameterData;
 import com.obrenor.common.action.description.bean.PropertyData;
-import com.obrenor.common.action.markdown.util.ParameterUtil;
+import com.obrenor.common.action.description.util.ActionParameterUtil;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the request-parameter tables, with one table per group returned by ParameterUtil.group.
+ * Builds the request-parameter tables, with one table per group returned by ActionParameterUtil.group.
  */
 public class ParameterDescriptionBuilder {
 
@@ -19,21 +19,21 @@ public class ParameterDescriptionBuilder {
 		sb.append(" \n");
 		sb.append("\n");
 
-		Map<String, List<ParameterData>> map = ParameterUtil.group(parameters);
+		Map<String, List<ParameterData>> map = ActionParameterUtil.group(parameters);
 		// A key can match more than one of isBody, isNode and isItem, in which case its list is
 		// rendered once for each match.
 		for (String key : map.keySet()) {
 			List<ParameterData> list = map.get(key);
 			if (null != list) {
-				if (ParameterUtil.isBody(key)) {
+				if (ActionParameterUtil.isBody(key)) {
 					sb.append(buildBody(list));
 					sb.append("\n");
 				}
-				if (ParameterUtil.isNode(key)) {
+				if (ActionParameterUtil.isNode(key)) {
 					sb.append(buildNode(list));
 					sb.append("\n");
 				}
-				if (ParameterUtil.isItem(key)) {
+				if (ActionParameterUtil.isItem(key)) {
 					sb.append(buildItem(list));
 					sb.append("\n");
 				}
@@ -65,7 +65,7 @@ public class ParameterDescriptionBuilder {
 
 		// A parameter whose own type is not body adds nothing, even when it sits in the body
 		// group.
-		if (ParameterUtil.isBody(parameterType)) {
+		if (ActionParameterUtil.isBody(parameterType)) {
 			sb.append("\n");
 			sb.append("**Request-parameters:**");
 			sb.append("\n");
@@ -105,7 +105,7 @@ public class ParameterDescriptionBuilder {
 		StringBuilder sb = new StringBuilder();
 		PropertyData property = parameter.getProperty();
 		String parameterType = parameter.getParameterType();
-		if (ParameterUtil.isNode(parameterType)) {
+		if (ActionParameterUtil.isNode(parameterType)) {
 			sb.append(pdh.build(0, property));
 		}
 		return sb.toString();
@@ -134,7 +134,7 @@ public class ParameterDescriptionBuilder {
 		StringBuilder sb = new StringBuilder();
 		PropertyData property = parameter.getProperty();
 		String parameterType = parameter.getParameterType();
-		if (ParameterUtil.isItem(parameterType)) {
+		if (ActionParameterUtil.isItem(parameterType)) {
 			sb.append(pdh.build(0, property));
 		}
 		return sb.toString();

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obrenor.common.action.description.bean.ParameterData;
 import com.obrenor.common.action.description.bean.PropertyData;
 import com.obrenor.common.action.description.enums.data.JsonDataType;
-import com.obrenor.common.action.markdown.util.ParameterUtil;
+import com.obrenor.common.action.description.util.ActionParameterUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,19 +31,19 @@ public class ParameterExampleBuilder {
 			sb.append("``` ");
 			sb.append("\n");
 
-			Map<String, List<ParameterData>> map = ParameterUtil.group(parameters);
+			Map<String, List<ParameterData>> map = ActionParameterUtil.group(parameters);
 			for (String key : map.keySet()) {
 				List<ParameterData> list = map.get(key);
 				if (null != list) {
-					if (ParameterUtil.isBody(key)) {
+					if (ActionParameterUtil.isBody(key)) {
 						sb.append(buildBody(list));
 						sb.append("\n");
 					}
-					if (ParameterUtil.isNode(key)) {
+					if (ActionParameterUtil.isNode(key)) {
 						sb.append(buildNode(list));
 						sb.append("\n");
 					}
-					if (ParameterUtil.isItem(key)) {
+					if (ActionParameterUtil.isItem(key)) {
 						sb.append(buildItem(list));
 						sb.append("\n");
 					}

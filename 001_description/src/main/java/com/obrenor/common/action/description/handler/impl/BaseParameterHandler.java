@@ -34,7 +34,6 @@ import org.springframework.core.MethodParameter;
 
 public abstract class BaseParameterHandler implements ParameterHandler {
 
-	@Override
 	public ParameterData handle(
 			DocumentContext context
 			, ModuleData moduleData

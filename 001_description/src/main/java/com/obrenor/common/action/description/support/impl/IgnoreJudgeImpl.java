@@ -77,8 +77,8 @@ public class IgnoreJudgeImpl implements IgnoreJudge {
 	public boolean ignore(DocumentContext context, Class<?> classType, Field field) {
 		String className = classType.getName();
 		String fieldName = field.getName();
-		// Again the class annotation decides, so DocIgnore on the class hides all its fields.
-		boolean hasDocIgnore = ActionIgnoreUtil.isIgnore(classType);
+		// DocIgnore on the class hides all its fields, and DocIgnore on a field hides that field.
+		boolean hasDocIgnore = ActionIgnoreUtil.isIgnore(classType) || ActionIgnoreUtil.isIgnore(field);
 		// Looked up under classType's name, so a field declared in a superclass finds no source
 		// and no tag.
 		JavaField d = context.getSourceBox().getJavaFieldByName(className, fieldName);
