@@ -42,6 +42,9 @@ public class ActionKeyUtil {
 			for (int i = 0; i < size; i++) {
 				JavaParameter jp = parameters.get(i);
 				sb.append(jp.getType().getFullyQualifiedName());
+				if (jp.isVarArgs()) {
+					sb.append("...");
+				}
 				if (i < end) {
 					sb.append("-");
 				}
