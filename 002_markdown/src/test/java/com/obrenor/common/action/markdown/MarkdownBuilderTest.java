@@ -43,7 +43,7 @@ class MarkdownBuilderTest {
 				"└─price|number|price|\n", "**Response-example:** \n\n``` \n{\n\t\"id\":7,");
 
 		// a body gives a JSON request example; an example that is not a number gives 0.0
-		assertHas(contents.get("create"), "**Content-Type:** application/json ", "order|object|the new order|\n",
+		assertHas(contents.get("create"), "**Content-Type:** application/json ", "order|object|the new order|\n&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;└─id|integer|order id|\n",
 				"``` \n{\n\t\"id\":7,\n\t\"lines\":[\n\t\t{\n\t\t\t\"product\":\"\",\n\t\t\t\"price\":0.0\n\t\t}\n\t]\n}");
 	}
 
