@@ -66,7 +66,7 @@ public class OnlyPropertyUtil {
 				|| o instanceof Character
 				|| o instanceof Boolean
 				|| o instanceof Short
-				|| o.getClass().isPrimitive();
+				|| (null != o && o.getClass().isPrimitive());
 	}
 
 	public static boolean isString(Object o) {

@@ -156,6 +156,8 @@ class DocumentServiceTest {
 
 		MethodData get = method(users, "get");
 		assertEquals("Get a user", get.getTitle());
+		// sources are read as UTF-8 whatever the default charset (the build sets another)
+		assertEquals("List users (用户列表)", method(users, "list").getTitle());
 		// a @param text over two lines keeps its first line
 		assertEquals("the user id", get.getParameters().get(0).getProperty().getDescription());
 		assertEquals("the user found", get.getResult().getDescription());

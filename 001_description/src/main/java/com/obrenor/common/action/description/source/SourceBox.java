@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.util.Collection;
@@ -73,7 +74,7 @@ public class SourceBox {
 			if (resources != null && resources.length > 0) {
 				for (Resource resource : resources) {
 					InputStream input = resource.getInputStream();
-					BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+					BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
 					try {
 						builder.addSource(reader);
 					} finally {

@@ -38,7 +38,7 @@ public class UserController {
 	}
 
 	/**
-	 * List users
+	 * List users (用户列表)
 	 *
 	 * @param page page number
 	 * @param keyword text to look for

@@ -85,10 +85,9 @@ public abstract class BaseParameterHandler implements ParameterHandler {
 					if (null != t) {
 						String commentValue = t.getValue();
 						if (null != commentValue) {
-							// javaParameterName can still be null here when the source has fewer
-							// parameters than the method, and startsWith(null) then throws a
-							// NullPointerException.
-							if (commentValue.startsWith(javaParameterName)) {
+							// javaParameterName is null when the source has fewer parameters than
+							// the method; the whole tag text is then the comment.
+							if (null != javaParameterName && commentValue.startsWith(javaParameterName)) {
 								comment = CommentUtil.getParamComment(commentValue);
 							} else {
 								comment = commentValue;

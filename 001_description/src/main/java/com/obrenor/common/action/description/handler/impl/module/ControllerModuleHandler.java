@@ -37,13 +37,9 @@ public class ControllerModuleHandler extends BaseModuleHandler {
         // request mapping
         Object value = null;
         Object path = null;
-        // RequestMapping is preferred; RestController is read only when no RequestMapping is
-        // present. A plain Controller matches support but gives no annotation here, so its path
-        // list stays empty.
+        // Only RequestMapping gives paths; the value of RestController is a bean name, so a class
+        // with only RestController or Controller keeps an empty path list.
         Annotation annotation = ActionAnnotationUtil.getAnnotation(MethodRequest.RequestMapping.getAnnotation(), classAnnotations);
-        if (null == annotation) {
-            annotation = ActionAnnotationUtil.getAnnotation(ModuleMapping.RestController.getAnnotation(), classAnnotations);
-        }
 
         if (null != annotation) {
             // Both value and path are read and concatenated, value first, so an alias pair with
@@ -77,7 +73,7 @@ public class ControllerModuleHandler extends BaseModuleHandler {
         }
 
         // Paths may be empty, which happens when neither attribute is set or the class has only
-        // Controller.
+        // RestController or Controller.
         return binding(context, classType, paths);
     }
 }
