@@ -22,11 +22,11 @@ import java.util.Set;
  */
 public class MarkdownBuilder implements ContentFormatter {
 
-	ParameterDescriptionBuilder parameterDescriptionHandler = new ParameterDescriptionBuilder();
-	ParameterExampleBuilder parameterExampleHandler = new ParameterExampleBuilder();
+	ParameterDescriptionBuilder parameterDescriptionBuilder = new ParameterDescriptionBuilder();
+	ParameterExampleBuilder parameterExampleBuilder = new ParameterExampleBuilder();
 
-	ResultDescriptionBuilder resultDescriptionHandler = new ResultDescriptionBuilder();
-	ResultExampleBuilder resultExampleHandler = new ResultExampleBuilder();
+	ResultDescriptionBuilder resultDescriptionBuilder = new ResultDescriptionBuilder();
+	ResultExampleBuilder resultExampleBuilder = new ResultExampleBuilder();
 
 	/**
 	 * Returns one ActionData per method, in method order. A null module or a null method list
@@ -103,20 +103,20 @@ public class MarkdownBuilder implements ContentFormatter {
 			sb.append("\n");
 
 			List<ParameterData> parameters = methodData.getParameters();
-			sb.append(parameterDescriptionHandler.build(parameters));
+			sb.append(parameterDescriptionBuilder.build(parameters));
 			sb.append(" \n");
 			sb.append("\n");
 
-			sb.append(parameterExampleHandler.build(parameters));
+			sb.append(parameterExampleBuilder.build(parameters));
 			sb.append(" \n");
 			sb.append("\n");
 
 			ResultData resultData = methodData.getResult();
-			sb.append(resultDescriptionHandler.build(resultData));
+			sb.append(resultDescriptionBuilder.build(resultData));
 			sb.append(" \n");
 			sb.append("\n");
 
-			sb.append(resultExampleHandler.build(resultData));
+			sb.append(resultExampleBuilder.build(resultData));
 			sb.append(" \n");
 			sb.append("\n");
 		}

@@ -87,18 +87,18 @@ public class ActionKeyUtil {
 				int end = size - 1;
 				for (int i = 0; i < size; i++) {
 					Parameter jp = parameters[i];
-					Class<?> calssType = jp.getType();
+					Class<?> classType = jp.getType();
 					Type type = jp.getParameterizedType();
 					String typename = type.getTypeName();
 					// Varargs keep the type name with the trailing "[]" replaced, e.g. String...
 					// gives "java.lang.String...".
 					if (jp.isVarArgs()) {
 						sb.append(typename.replaceFirst("\\[\\]$", "..."));
-					} else if (calssType.isArray()) {
+					} else if (classType.isArray()) {
 						sb.append(typename);
 					} else {
 						// Erased class name, so List<String> gives "java.util.List".
-						sb.append(calssType.getName());
+						sb.append(classType.getName());
 					}
 					if (i < end) {
 						sb.append("-");

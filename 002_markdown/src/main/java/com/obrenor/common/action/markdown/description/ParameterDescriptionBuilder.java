@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class ParameterDescriptionBuilder {
 
-	PropertyDescriptionBuilder pdh = new PropertyDescriptionBuilder();
+	PropertyDescriptionBuilder pdb = new PropertyDescriptionBuilder();
 
 	public String build(List<ParameterData> parameters) {
 		StringBuilder sb = new StringBuilder();
@@ -73,7 +73,7 @@ public class ParameterDescriptionBuilder {
 			sb.append("\n");
 			sb.append("---|---|---|---");
 			sb.append("\n");
-			sb.append(pdh.build(0, property));
+			sb.append(pdb.build(0, property));
 			sb.append(" \n");
 			sb.append("\n");
 
@@ -106,7 +106,7 @@ public class ParameterDescriptionBuilder {
 		PropertyData property = parameter.getProperty();
 		String parameterType = parameter.getParameterType();
 		if (ActionParameterUtil.isNode(parameterType)) {
-			sb.append(pdh.build(0, property));
+			sb.append(pdb.build(0, property));
 		}
 		return sb.toString();
 	}
@@ -135,7 +135,7 @@ public class ParameterDescriptionBuilder {
 		PropertyData property = parameter.getProperty();
 		String parameterType = parameter.getParameterType();
 		if (ActionParameterUtil.isItem(parameterType)) {
-			sb.append(pdh.build(0, property));
+			sb.append(pdb.build(0, property));
 		}
 		return sb.toString();
 	}

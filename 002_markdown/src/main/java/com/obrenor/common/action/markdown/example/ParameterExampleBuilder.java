@@ -16,8 +16,8 @@ import java.util.Map;
  * lines for the item group.
  */
 public class ParameterExampleBuilder {
-	JsonExampleBuilder jeh = new JsonExampleBuilder();
-	ItemExampleBuilder ieh = new ItemExampleBuilder();
+	JsonExampleBuilder jeb = new JsonExampleBuilder();
+	ItemExampleBuilder ieb = new ItemExampleBuilder();
 
 	public String build(List<ParameterData> parameters) {
 		StringBuilder sb = new StringBuilder();
@@ -64,7 +64,7 @@ public class ParameterExampleBuilder {
 	public String buildBody(List<ParameterData> parameters) {
 		StringBuilder sb = new StringBuilder();
 
-		if (null != parameters && null != parameters) {
+		if (null != parameters) {
 			for (ParameterData parameter : parameters) {
 				PropertyData n = parameter.getProperty();
 				// A parameter with a null property throws here.
@@ -91,13 +91,13 @@ public class ParameterExampleBuilder {
 				}
 				if (JsonDataType.Object.type().equals(type)) {
 					Map<String, Object> dataMap = new HashMap<>();
-					jeh.setExample(dataMap, n);
+					jeb.setExample(dataMap, n);
 					String json = JSONObject.toJSONString(dataMap, true);
 					sb.append(json);
 				}
 				if (JsonDataType.Array.type().equals(type)) {
 					List<Object> list = new ArrayList<>();
-					jeh.setExample(list, n);
+					jeb.setExample(list, n);
 					String json = JSONObject.toJSONString(list, true);
 					sb.append(json);
 				}
@@ -136,12 +136,12 @@ public class ParameterExampleBuilder {
 				if (JsonDataType.Object.type().equals(type)) {
 					Map<String, Object> map = new HashMap<>();
 					dataMap.put(name, map);
-					jeh.setExample(map, n);
+					jeb.setExample(map, n);
 				}
 				if (JsonDataType.Array.type().equals(type)) {
 					List<Object> list = new ArrayList<>();
 					dataMap.put(name, list);
-					jeh.setExample(list, n);
+					jeb.setExample(list, n);
 				}
 			}
 			String json = JSONObject.toJSONString(dataMap, true);
@@ -160,7 +160,7 @@ public class ParameterExampleBuilder {
 			Map<String, Object> dataMap = new HashMap<>();
 			for (ParameterData parameter : parameters) {
 				PropertyData n = parameter.getProperty();
-				ieh.setItem(dataMap, n);
+				ieb.setItem(dataMap, n);
 			}
 			// The HashMap makes the line order unspecified. The value is always "", so each line
 			// prints as key="".

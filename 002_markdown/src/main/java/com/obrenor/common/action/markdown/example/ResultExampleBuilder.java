@@ -15,7 +15,7 @@ import java.util.Map;
  * the result's nodes.
  */
 public class ResultExampleBuilder {
-	JsonExampleBuilder jeh = new JsonExampleBuilder();
+	JsonExampleBuilder jeb = new JsonExampleBuilder();
 
 	/**
 	 * A null result gives an empty string with no code fence.
@@ -28,11 +28,11 @@ public class ResultExampleBuilder {
 			String json;
 			if (JsonDataType.Array.type().equals(resultData.getType())) {
 				List<Object> list = new ArrayList<>();
-				jeh.setExample(list, pd);
+				jeb.setExample(list, pd);
 				json = JSONObject.toJSONString(list, true);
 			} else {
 				Map<String, Object> dataMap = new HashMap<>();
-				jeh.setExample(dataMap, pd);
+				jeb.setExample(dataMap, pd);
 				json = JSONObject.toJSONString(dataMap, true);
 			}
 			sb.append("**Response-example:**");

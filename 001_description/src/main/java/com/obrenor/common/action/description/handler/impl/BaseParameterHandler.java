@@ -163,7 +163,6 @@ public abstract class BaseParameterHandler implements ParameterHandler {
 	public void handleValidationGroups(PropertyData pd, MethodParameter parameter) {
 		ParameterValidationType[] pvts = ParameterValidationType.values();
 
-		parameter.getParameterAnnotations();
 		Map<String, List<String>> groupsMap = new HashMap<>();
 
 		Annotation[] pas = parameter.getParameterAnnotations();
